@@ -135,9 +135,8 @@ public class Q70GestorTablasCodigosAplicacion extends Q70GestorTablasCodigosBase
 
 	
 	protected boolean isSobrepasadoMaximoTablasEnMem() {
-		// Equality test: with a server maximum of 10, 10 loaded tables gives true and 11 gives
-		// false.
-		return Q70GestorTablasCodigosServidor.getSingleton().getMaximoNumeroTablasEnMemoria()==getNumTablasCargadasEnMemoria();
+		// Reached or passed: with a server maximum of 10, 10 or more loaded tables give true.
+		return Q70GestorTablasCodigosServidor.getSingleton().getMaximoNumeroTablasEnMemoria()<=getNumTablasCargadasEnMemoria();
 	}
 	
 }
