@@ -26,8 +26,12 @@ public abstract class Q70GestorTablasCodigosBase extends Q70Administrable implem
 	/** Por nombre lógico, los resultados de cada consulta; en orden de uso. */
 	private LinkedHashMap tablasEnMemoria = new LinkedHashMap(16, 0.75f, true);
 
-	public void setCatalog(Q70Catalogo catalogo) throws Q70GestorTablasException {
+	/**
+	 * Con el catálogo nuevo, lo leído con el anterior sale de memoria.
+	 */
+	public synchronized void setCatalog(Q70Catalogo catalogo) throws Q70GestorTablasException {
 		this.catalogo = catalogo;
+		tablasEnMemoria.clear();
 	}
 
 	public Q70Catalogo getCatalog() {
