@@ -38,7 +38,7 @@ public class PasarelaSMS {
 	}
 
 	private void atender(HttpExchange intercambio) throws IOException {
-		Map campos = new HashMap();
+		Map<String, String> campos = new HashMap<>();
 		String cuerpo = new String(intercambio.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		for (String par : cuerpo.split("&")) {
 			String[] campo = par.split("=", 2);
