@@ -75,7 +75,7 @@ public abstract class Q70GestorTablasCodigosBase extends Q70Administrable implem
 		}
 		String sql = "SELECT " + conjuntoCampos + " FROM " + tabla.get(Q70Catalogo.TABLA)
 				+ (condicion == null ? "" : " WHERE " + condicion);
-		List clave = List.of(sql, parametros == null ? new Vector() : parametros);
+		List clave = List.of(sql, parametros == null ? List.of() : new ArrayList(parametros));
 		ArrayList registros = (ArrayList) consultas.get(clave);
 		if (registros == null) {
 			registros = doSelect(tabla, sql, parametros);
