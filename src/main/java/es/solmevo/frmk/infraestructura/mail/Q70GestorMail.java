@@ -33,7 +33,7 @@ public class Q70GestorMail implements Q70GestorMailInterface {
 	 * 
 	 * @return Gestor de correo.
 	 */
-	public static Q70GestorMail getSingleton() {
+	public static synchronized Q70GestorMail getSingleton() {
 		if (instancia == null)
 			instancia = new Q70GestorMail();
 		return instancia;

@@ -8,7 +8,7 @@ public class Q70GestorCache implements Q70GestorCacheInterface {
 	private static Q70GestorCache instancia = null;
 	private Q70GestorCacheInterface gestorCacheAplicacion = null;
 
-	public static Q70GestorCache getSingleton() {
+	public static synchronized Q70GestorCache getSingleton() {
 		if (instancia == null) {
 			instancia = new Q70GestorCache();
 		}

@@ -13,7 +13,7 @@ public class Q70GestorCacheAplicacion extends Q70GestorCacheBase {
 
 	private static Q70GestorCacheServidorInterface gestorCacheServidor = Q70GestorCacheServidor.getSingleton();
 
-	public static Q70GestorCacheAplicacion getSingleton() {
+	public static synchronized Q70GestorCacheAplicacion getSingleton() {
 		if (instancia == null) {
 			instancia = new Q70GestorCacheAplicacion();
 		}

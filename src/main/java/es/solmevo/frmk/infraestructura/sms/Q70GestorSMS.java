@@ -31,7 +31,7 @@ public class Q70GestorSMS {
 		return gestorSMSDelegado;
 	}
 	
-	public static Q70GestorSMS getSingleton(){
+	public static synchronized Q70GestorSMS getSingleton(){
 		if ( instancia == null ){
 			instancia = new Q70GestorSMS();
 		}

@@ -31,7 +31,7 @@ public class Q70GestorTablasCodigos implements Q70GestorTablasCodigosInterface {
 	 * Método para obtener la instancia singleton de Q70GestorTablasCodigos
 	 * @return Instancia singleton de Q70GestorTablasCodigos
 	 */
-	public static Q70GestorTablasCodigos getSingleton() {
+	public static synchronized Q70GestorTablasCodigos getSingleton() {
 		if ( instancia == null ){
 			instancia = new Q70GestorTablasCodigos();
 		}

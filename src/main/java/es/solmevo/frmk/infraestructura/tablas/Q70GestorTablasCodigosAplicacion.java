@@ -47,7 +47,7 @@ public class Q70GestorTablasCodigosAplicacion extends Q70GestorTablasCodigosBase
 	 * Método para obtener la instancia singleton de Q70GestorTablasCodigos en Cliente
 	 * @return Instancia Singleton de Q70GestorTablasCodigos cliente
 	 */
-	public static Q70GestorTablasCodigosAplicacion getSingleton() {
+	public static synchronized Q70GestorTablasCodigosAplicacion getSingleton() {
 		if ( instancia == null ){
 			instancia = new Q70GestorTablasCodigosAplicacion();
 		}

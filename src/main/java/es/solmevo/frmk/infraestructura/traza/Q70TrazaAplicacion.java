@@ -11,7 +11,7 @@ public class Q70TrazaAplicacion extends Q70TrazaBase{
 		setLock(new Q70Lock("trazas"));
 	}
 	
-	public static Q70TrazaAplicacion getSingleton() {
+	public static synchronized Q70TrazaAplicacion getSingleton() {
         if (instancia == null) {
             instancia = new Q70TrazaAplicacion();
         }

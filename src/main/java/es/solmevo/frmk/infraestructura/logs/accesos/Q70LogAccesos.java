@@ -116,6 +116,6 @@ public class Q70LogAccesos implements Q70LogAccesosInterface,Q70LogFlushable
 	 */
 	public void flush()
 	{
-		this.log.flush();
+		if (this.log instanceof Q70LogFlushable) this.log.flush();
 	}
 }

@@ -28,7 +28,7 @@ public class Q70GestorLogsAplicacion extends Q70GestorLogsBase{
 	 * Devuelve la instancia de la clase.
 	 * @return instancia de la clase
 	 */
-	public static Q70GestorLogsAplicacion getSingleton(){
+	public static synchronized Q70GestorLogsAplicacion getSingleton(){
 		if(instancia==null){
 			instancia = new Q70GestorLogsAplicacion();
 		}		

@@ -127,7 +127,7 @@ public class Q70LogConectores implements Q70LogConectoresInterface,Q70LogFlushab
 	 */
 	public void flush()
 	{
-		this.log.flush();
+		if (this.log instanceof Q70LogFlushable) this.log.flush();
 	}
 	
 }

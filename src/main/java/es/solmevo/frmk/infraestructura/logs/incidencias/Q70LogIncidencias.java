@@ -215,6 +215,6 @@ public class Q70LogIncidencias implements Q70LogIncidenciasInterface,Q70LogFlush
 		 */
 		  public void flush()
 		  {
-			  this.log.flush();
+			  if (this.log instanceof Q70LogFlushable) this.log.flush();
 		  }
 }

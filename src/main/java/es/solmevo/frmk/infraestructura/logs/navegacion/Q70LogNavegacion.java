@@ -70,6 +70,6 @@ public class Q70LogNavegacion implements Q70LogNavegacionInterface,Q70LogFlushab
 	}
 
 	public void flush() {
-		this.log.flush();
+		if (this.log instanceof Q70LogFlushable) this.log.flush();
 	}
 }

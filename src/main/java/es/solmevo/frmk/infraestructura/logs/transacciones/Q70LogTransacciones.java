@@ -73,6 +73,6 @@ public class Q70LogTransacciones implements Q70LogTransaccionesInterface, Q70Log
 	}
 
 	public void flush() {
-		this.log.flush();
+		if (this.log instanceof Q70LogFlushable) this.log.flush();
 	}
 }

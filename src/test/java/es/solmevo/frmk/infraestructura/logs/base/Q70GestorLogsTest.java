@@ -116,6 +116,13 @@ class Q70GestorLogsTest {
 		}
 		assertTrue(leer(ficheros, "LOG_TRANSACCIONES").contains("[SRV]"));
 		assertTrue(leer(ficheros, "LOG_INCIDENCIAS").contains("GRAVEDAD=ERROR"));
+
+		// Sin log de aplicación no hay nada que volcar.
+		Q70LogAccesos.getSingleton().flush();
+		Q70LogConectores.getSingleton().flush();
+		Q70LogIncidencias.getSingleton().flush();
+		Q70LogNavegacion.getSingleton().flush();
+		Q70LogTransacciones.getSingleton().flush();
 	}
 
 	/**
