@@ -11,7 +11,7 @@ import es.solmevo.frmk.infraestructura.logs.base.interfaces.Q70LogServidorInterf
 public class Q70GestorLogs {
 
 	
-	private static Q70GestorLogs tracer = null;
+	private static Q70GestorLogs instancia = null;
 	
 	private Q70LogServidorInterface componenteAplicacion;
 	
@@ -32,10 +32,10 @@ public class Q70GestorLogs {
 	public static Q70GestorLogs getSingleton() {
 		// This check takes no lock. Creation goes through doNew, which checks again under the
 		// class lock, so only one instance is built.
-		if (tracer == null) {
+		if (instancia == null) {
 			doNew();
 		}
-		return tracer;
+		return instancia;
 	}	
 
 	/**
@@ -43,9 +43,9 @@ public class Q70GestorLogs {
 	 */
 	private static synchronized void doNew()
 	{
-		if(tracer==null)
+		if(instancia==null)
 		{						
-			tracer = new Q70GestorLogs();
+			instancia = new Q70GestorLogs();
 		}
 	}
 	
