@@ -45,7 +45,7 @@ public class Q70MBeanGestorSMS extends Q70MBeanBase implements Q70MBeanGestorSMS
 	 * server component instead of the default one.
 	 */
 	public void setComponenteAplicacion(Q70Administrable servidor) {
-		((Q70GestorSMS)Q70GestorSMS.getSingleton()).setComponenteDelegado((Q70GestorSMSServidorInterface) servidor);
+		Q70GestorSMS.getSingleton().setComponenteDelegado((Q70GestorSMSServidorInterface) servidor);
 	}
 	
 	public ObjectName getNombreMBean() throws MalformedObjectNameException {
