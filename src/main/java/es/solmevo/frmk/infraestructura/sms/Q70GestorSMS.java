@@ -1,7 +1,7 @@
 package es.solmevo.frmk.infraestructura.sms;
 
 /**
- * <p>Clase que encapsula la asignación y llamada al implementador del gestorSMSDelegadoRemoto del Gestor SMS, transparente para el usuario.</p>
+ * <p>Clase que encapsula la asignación y llamada al implementador delegado del Gestor SMS, transparente para el usuario.</p>
  * 
  *
  */

@@ -11,5 +11,5 @@ import java.util.List;
 public interface Q70MBeanGestorTablasCodigosMBean extends Q70MBeanInterface{
 
 	List getLoadedTables();
-	void reloadTable(String pCatlogo);
+	void reloadTable(String pCatalogo);
 }

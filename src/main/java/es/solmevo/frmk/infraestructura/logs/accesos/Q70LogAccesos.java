@@ -30,7 +30,7 @@ public class Q70LogAccesos implements Q70LogAccesosInterface,Q70LogFlushable
 	* Método que genera una entrada en el log.
 	* 
 	* @param codigoFuncion Cadena con el identificador de la función.
-	* @param dataSource Cadena con el nombre del databasesource que se accede.
+	* @param dataSource Cadena con el nombre del datasource que se accede.
 	* @param tablaAccedida Cadena con el nombre de la tabla que se accede.
 	* @param sql Cadena con la sentencia SQL a ejecutar.
 	* @param tipoAcceso Cadena con el tipo de acceso realizado (lectura o escritura).
